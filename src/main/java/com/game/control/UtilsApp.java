@@ -16,8 +16,8 @@ import java.util.Random;
 public class UtilsApp implements GameInterface {
 
     public  static final String TAG = UtilsApp.class .getSimpleName();
-    private static UtilsApp splash = new UtilsApp();
-    public static UtilsApp getInstance() { return splash; }
+    private static UtilsApp instance = new UtilsApp();
+    public static UtilsApp getInstance() { return instance; }
 
     public static boolean isBack=false;
 
