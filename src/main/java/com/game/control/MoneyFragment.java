@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.game.vivo.R;
@@ -43,9 +42,8 @@ public class MoneyFragment extends DialogFragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.money_fragment, container, false);
-        LinearLayout Tone = view.findViewById(R.id.Tone);
-        Button back2 = view.findViewById(R.id.diamonds);
-        back2.setOnClickListener(this);
+        Button diamonds = view.findViewById(R.id.diamonds);
+        diamonds.setOnClickListener(this);
 
         return view;
     }
@@ -66,9 +64,9 @@ public class MoneyFragment extends DialogFragment implements View.OnClickListene
             Map<String, ?> allContent = pre.getAll();
             // These removals are only written by the commit below. When the cap is reached, the
             // method returns first and nothing is saved.
-            for (Map.Entry entry : allContent.entrySet()) {
+            for (Map.Entry<String, ?> entry : allContent.entrySet()) {
                 if (!currentDate.equals(entry.getKey())){
-                    edit.remove((String) entry.getKey());
+                    edit.remove(entry.getKey());
                 }
             }
             // At 25 the fragment closes with a toast, and the count is not raised.
