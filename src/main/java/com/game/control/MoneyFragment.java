@@ -115,9 +115,12 @@ public class MoneyFragment extends DialogFragment implements View.OnClickListene
      * The immersive flags used here need API 19 or later.
      */
     public static void NavigationBarStatusBar(Activity context, boolean hasNavigationBar) {
-        if (hasNavigationBar && Build.VERSION.SDK_INT >= 19) {
+        if (hasNavigationBar && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // immersive sticky fullscreen, navigation bar hidden
-            context.getWindow().getDecorView().setSystemUiVisibility(5894);
+            context.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
     }
 }
