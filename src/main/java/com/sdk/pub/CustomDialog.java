@@ -72,8 +72,8 @@ public class CustomDialog extends Dialog {
 	private void initView() {
 		yes = findViewById(R.id.yes);
 		no = findViewById(R.id.no);
-		title = findViewById(com.xiaomi.R.id.title);
-		message = findViewById(com.xiaomi.R.id.message);
+		title = findViewById(R.id.title);
+		message = findViewById(R.id.message);
 		linearLayout = findViewById(R.id.linear);
 	}
 
